@@ -1,0 +1,10 @@
+// Stand-in for the server API: the console, printing to standard output.
+package org.bukkit.command;
+
+public class ConsoleCommandSender {
+	
+	public void sendMessage(String message) {
+		System.out.println(message);
+	}
+	
+}

@@ -1,0 +1,102 @@
+// Stand-in for the server API: slots of item stacks with a title and a max stack size.
+package org.bukkit.inventory;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+public class Inventory {
+	
+	private final ItemStack[] slots;
+	private final String title;
+	private int maxStackSize = 64;
+	
+	public Inventory(int size, String title) {
+		this.slots = new ItemStack[size];
+		this.title = title;
+	}
+	
+	public int getSize() {
+		return slots.length;
+	}
+	
+	public String getTitle() {
+		return title;
+	}
+	
+	public ItemStack getItem(int index) {
+		return slots[index];
+	}
+	
+	public void setItem(int index, ItemStack item) {
+		slots[index] = item;
+	}
+	
+	public ItemStack[] getContents() {
+		return slots.clone();
+	}
+	
+	public void clear() {
+		Arrays.fill(slots, null);
+	}
+	
+	/**
+	 * Fills similar stacks first, then empty slots, up to the lower of the material's and this
+	 * inventory's max stack size.
+	 * @return What did not fit, by the index of the item given; it is not kept
+	 */
+	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
+		HashMap<Integer, ItemStack> leftover = new HashMap<Integer, ItemStack>();
+		for(int i = 0; i < items.length; i++) {
+			ItemStack item = items[i];
+			int limit = Math.min(item.getType().getMaxStackSize(), maxStackSize);
+			int left = item.getAmount();
+			for(int slot = 0; slot < slots.length && left > 0; slot++) {
+				if(item.isSimilar(slots[slot]) && slots[slot].amount < limit) {
+					int moved = Math.min(left, limit - slots[slot].amount);
+					slots[slot].amount += moved;
+					left -= moved;
+				}
+			}
+			for(int slot = 0; slot < slots.length && left > 0; slot++) {
+				if(slots[slot] == null) {
+					slots[slot] = item.clone();
+					slots[slot].amount = Math.min(left, limit);
+					left -= slots[slot].amount;
+				}
+			}
+			if(left > 0) {
+				ItemStack rest = item.clone();
+				rest.amount = left;
+				leftover.put(i, rest);
+			}
+		}
+		return leftover;
+	}
+	
+	/**
+	 * Whether a stack equal to the item, amount included, is in a slot.
+	 */
+	public boolean contains(ItemStack item) {
+		return Arrays.asList(slots).contains(item);
+	}
+	
+	/**
+	 * Empties every slot whose stack equals the item, amount included.
+	 */
+	public void remove(ItemStack item) {
+		for(int slot = 0; slot < slots.length; slot++) {
+			if(slots[slot] != null && slots[slot].equals(item)) {
+				slots[slot] = null;
+			}
+		}
+	}
+	
+	public void setMaxStackSize(int size) {
+		maxStackSize = size;
+	}
+	
+	public int getMaxStackSize() {
+		return maxStackSize;
+	}
+	
+}

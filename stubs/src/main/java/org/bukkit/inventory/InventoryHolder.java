@@ -1,0 +1,5 @@
+// Stand-in for the server API: what may own an inventory.
+package org.bukkit.inventory;
+
+public interface InventoryHolder {
+}
