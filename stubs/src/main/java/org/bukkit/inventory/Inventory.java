@@ -4,6 +4,8 @@ package org.bukkit.inventory;
 import java.util.Arrays;
 import java.util.HashMap;
 
+import org.bukkit.Material;
+
 public class Inventory {
 	
 	private final ItemStack[] slots;
@@ -78,6 +80,35 @@ public class Inventory {
 	 */
 	public boolean contains(ItemStack item) {
 		return Arrays.asList(slots).contains(item);
+	}
+	
+	/**
+	 * Whether a stack of the material is in a slot.
+	 */
+	public boolean contains(Material material) {
+		for(ItemStack stack : slots) {
+			if(stack != null && stack.getType() == material) return true;
+		}
+		return false;
+	}
+	
+	/**
+	 * Whether the stacks similar to the item hold at least that amount together.
+	 */
+	public boolean containsAtLeast(ItemStack item, int amount) {
+		for(ItemStack stack : slots) {
+			if(item.isSimilar(stack)) amount -= stack.amount;
+		}
+		return amount <= 0;
+	}
+	
+	/**
+	 * Empties every slot that holds the material.
+	 */
+	public void remove(Material material) {
+		for(int slot = 0; slot < slots.length; slot++) {
+			if(slots[slot] != null && slots[slot].getType() == material) slots[slot] = null;
+		}
 	}
 	
 	/**
