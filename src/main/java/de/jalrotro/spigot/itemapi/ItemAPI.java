@@ -204,10 +204,7 @@ public class ItemAPI extends JavaPlugin {
 	 */
 	@SuppressWarnings("deprecation")
 	public static boolean checkItem(Player player, Material material) {
-		ItemStack item = new ItemStack(material);
-		// Inventory.contains(ItemStack) matches both type and amount, and new ItemStack(material)
-		// has an amount of 1, so only a stack of exactly one item counts.
-		if (player.getInventory().contains(item)) return true;
+		if (player.getInventory().contains(material)) return true;
 		return false;
 	}
 	
@@ -224,21 +221,25 @@ public class ItemAPI extends JavaPlugin {
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(name);
 		item.setItemMeta(meta);
-		// Besides type and amount, the display name and all other meta must match. A named item
+		// The type, the display name and all other meta must match, in any amount. A named item
 		// that also has lore or enchantments is therefore not found.
-		if (player.getInventory().contains(item)) return true;
+		if (player.getInventory().containsAtLeast(item, 1)) return true;
 		return false;
 	}
 	
 	/**
-	 * WIP - Checks the amount of a specific item in a players inventory.
+	 * Checks the amount of a specific item in a players inventory.
 	 * @param player Player
 	 * @param material Material of the item you want to check
-	 * @return Always 0
+	 * @return Total amount of the item in all slots
 	 */
 	@SuppressWarnings("deprecation")
 	public static int checkItemAmount(Player player, Material material) {
-		return 0;
+		int amount = 0;
+		for (ItemStack item : player.getInventory().getContents()) {
+			if (item != null && item.getType() == material) amount += item.getAmount();
+		}
+		return amount;
 	}
 	
 	/**
@@ -248,10 +249,7 @@ public class ItemAPI extends JavaPlugin {
 	 */
 	@SuppressWarnings("deprecation")
 	public static void removeItem(Player player, Material material) {
-		ItemStack item = new ItemStack(material);
-		// remove(ItemStack) clears every slot whose stack equals this one, amount included, so
-		// only stacks holding exactly one of this material are removed.
-		player.getInventory().remove(item);
+		player.getInventory().remove(material);
 	}
 	
 	/**
@@ -266,7 +264,11 @@ public class ItemAPI extends JavaPlugin {
 		ItemMeta meta = item.getItemMeta();
 		meta.setDisplayName(name);
 		item.setItemMeta(meta);
-		player.getInventory().remove(item);
+		// Every stack that checkNamedItem finds is removed, whatever its amount.
+		Inventory inv = player.getInventory();
+		for (int i = 0; i < inv.getSize(); i++) {
+			if (item.isSimilar(inv.getItem(i))) inv.setItem(i, null);
+		}
 	}
 	
 	/**
@@ -290,9 +292,7 @@ public class ItemAPI extends JavaPlugin {
 	 */
 	@Deprecated
 	public static void removeItemInHand(Player player) {
-		ItemStack item = player.getItemInHand();
-		// This removes every stack equal to the held one, in any slot, not only the hand.
-		player.getInventory().remove(item);
+		player.setItemInHand(null);
 	}
 	
 	/**
@@ -330,12 +330,15 @@ public class ItemAPI extends JavaPlugin {
 	}
 	
 	/**
-	 * WIP - Returns the length of the player's inventory contents array.
+	 * Returns the number of slots in a player's inventory that hold an item.
 	 * @param player Player
-	 * @return Length of the inventory contents
+	 * @return Number of filled slots
 	 */
 	public static int getItemsInInventory(Player player) {
-		int i = player.getInventory().getContents().length;
+		int i = 0;
+		for (ItemStack item : player.getInventory().getContents()) {
+			if (item != null) i++;
+		}
 		return i;
 	}
 	
@@ -364,14 +367,11 @@ public class ItemAPI extends JavaPlugin {
 	}
 	
 	/**
-	 * Removes the item on a players cursor from the player's inventory.
+	 * Removes the item on a players cursor.
 	 * @param player Player
 	 */
 	public static void removeItemOnCursor(Player player) {
-		ItemStack item = player.getItemOnCursor();
-		// The cursor is not an inventory slot, so this removes equal stacks from the inventory
-		// while the cursor keeps its item.
-		player.getInventory().remove(item);
+		player.setItemOnCursor(null);
 	}
 	
 	/**

@@ -111,11 +111,48 @@ class ItemAPITest {
 	}
 	
 	@Test
+	void checkItemsInAnyAmount() {
+		inventory.setItem(0, new ItemStack(Material.DIAMOND, 5, (short) 0));
+		inventory.setItem(1, named(Material.DIAMOND, 3, "Gem"));
+		ItemAPI.setItem(Material.STONE, 1, 0, "Rock", "Lore", player, 2);
+		assertTrue(ItemAPI.checkItem(player, Material.DIAMOND));
+		assertFalse(ItemAPI.checkItem(player, Material.SKULL_ITEM));
+		assertTrue(ItemAPI.checkNamedItem(player, Material.DIAMOND, "Gem"));
+		assertFalse(ItemAPI.checkNamedItem(player, Material.STONE, "Rock"));
+		assertEquals(8, ItemAPI.checkItemAmount(player, Material.DIAMOND));
+		assertEquals(0, ItemAPI.checkItemAmount(player, Material.SKULL_ITEM));
+	}
+	
+	@Test
+	void removeItemsInAnyAmount() {
+		inventory.setItem(0, new ItemStack(Material.STONE, 5, (short) 0));
+		inventory.setItem(1, named(Material.DIAMOND, 2, "Gem"));
+		inventory.setItem(2, new ItemStack(Material.DIAMOND, 3, (short) 0));
+		ItemAPI.removeItem(player, Material.STONE);
+		ItemAPI.removeNamedItem(player, Material.DIAMOND, "Gem");
+		assertNull(inventory.getItem(0));
+		assertNull(inventory.getItem(1));
+		assertNotNull(inventory.getItem(2));
+	}
+	
+	@Test
 	void setItemInHandAndOnCursor() {
 		ItemAPI.setItemInHand(player, Material.DIAMOND_SWORD, "Blade");
 		ItemAPI.setItemOnCursor(player, Material.STONE, "Rock");
 		assertEquals(named(Material.DIAMOND_SWORD, 1, "Blade"), player.getItemInHand());
 		assertEquals(named(Material.STONE, 1, "Rock"), player.getItemOnCursor());
+	}
+	
+	@Test
+	void removeItemInHandAndOnCursorLeaveInventory() {
+		ItemAPI.setItemInHand(player, Material.STONE, "Rock");
+		ItemAPI.setItemOnCursor(player, Material.STONE, "Rock");
+		inventory.setItem(5, player.getItemInHand());
+		ItemAPI.removeItemInHand(player);
+		ItemAPI.removeItemOnCursor(player);
+		assertNull(player.getItemInHand());
+		assertNull(player.getItemOnCursor());
+		assertNotNull(inventory.getItem(5));
 	}
 	
 	@Test
@@ -136,6 +173,14 @@ class ItemAPITest {
 		assertEquals(16, inventory.getItem(0).getAmount());
 		assertEquals(4, inventory.getItem(1).getAmount());
 		assertEquals(36, ItemAPI.checkInventorySize(player));
+	}
+	
+	@Test
+	void getItemsInInventoryCountsFilledSlots() {
+		assertEquals(0, ItemAPI.getItemsInInventory(player));
+		ItemAPI.addItem(Material.STONE, 5, 0, "Rock", null, player);
+		ItemAPI.addItem(Material.DIAMOND_SWORD, 1, 0, "Blade", null, player);
+		assertEquals(2, ItemAPI.getItemsInInventory(player));
 	}
 	
 	@Test
