@@ -348,8 +348,7 @@ public class ItemAPI extends JavaPlugin {
 	 * @return Inventory size in slots
 	 */
 	public static int checkInventorySize(Player player) {
-		int i = player.getInventory().getSize();
-		return i;
+		return player.getInventory().getSize();
 	}
 	
 	/**
