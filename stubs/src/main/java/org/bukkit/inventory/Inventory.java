@@ -2,7 +2,6 @@
 package org.bukkit.inventory;
 
 import java.util.Arrays;
-import java.util.HashMap;
 
 import org.bukkit.Material;
 
@@ -43,13 +42,10 @@ public class Inventory {
 	
 	/**
 	 * Fills similar stacks first, then empty slots, up to the lower of the material's and this
-	 * inventory's max stack size.
-	 * @return What did not fit, by the index of the item given; it is not kept
+	 * inventory's max stack size. What does not fit is not kept.
 	 */
-	public HashMap<Integer, ItemStack> addItem(ItemStack... items) {
-		HashMap<Integer, ItemStack> leftover = new HashMap<Integer, ItemStack>();
-		for(int i = 0; i < items.length; i++) {
-			ItemStack item = items[i];
+	public void addItem(ItemStack... items) {
+		for(ItemStack item : items) {
 			int limit = Math.min(item.getType().getMaxStackSize(), maxStackSize);
 			int left = item.getAmount();
 			for(int slot = 0; slot < slots.length && left > 0; slot++) {
@@ -66,13 +62,7 @@ public class Inventory {
 					left -= slots[slot].amount;
 				}
 			}
-			if(left > 0) {
-				ItemStack rest = item.clone();
-				rest.amount = left;
-				leftover.put(i, rest);
-			}
 		}
-		return leftover;
 	}
 	
 	/**
@@ -124,10 +114,6 @@ public class Inventory {
 	
 	public void setMaxStackSize(int size) {
 		maxStackSize = size;
-	}
-	
-	public int getMaxStackSize() {
-		return maxStackSize;
 	}
 	
 }
